@@ -1,0 +1,130 @@
+package com.daltator;
+
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.StringReader;
+import java.util.ArrayList;
+
+import javax.xml.parsers.DocumentBuilder;
+import javax.xml.parsers.DocumentBuilderFactory;
+import javax.xml.parsers.ParserConfigurationException;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.Node;
+import org.w3c.dom.NodeList;
+import org.xml.sax.InputSource;
+import org.xml.sax.SAXException;
+
+/**
+ * Builds DataModels from a plist XML string, one for each "indpak" key whose value is a string.
+ */
+public class PlistParser {
+    /**
+     * Returns an empty list, never null, when the XML cannot be parsed.
+     */
+    public ArrayList<DataModel> parsePlist(String data) {
+        ArrayList<DataModel> Plist_results = new ArrayList<>();
+        Document doc = XMLfromString(data);
+        if (doc == null) {
+            return Plist_results;
+        }
+        Log.i("TAG", "Inside doc");
+        // This finds every dict in document order, nested ones included. A nested dict's keys are
+        // therefore also visited by its parent's pass.
+        NodeList nodes_array = doc.getElementsByTagName("dict");
+        Log.i("TAG", "Length nodes_array.getLength() : " + nodes_array.getLength());
+        for (int s = 0; s < nodes_array.getLength(); s++) {
+            Log.i("TAG", "Inside nodes_array.getLength() for loop ");
+            Node node = nodes_array.item(s);
+            // 1 is Node.ELEMENT_NODE.
+            if (node.getNodeType() == 1) {
+                Log.i("TAG", "Inside if ");
+                Element fstElmnt = (Element) nodes_array.item(s);
+                NodeList nodeKey = fstElmnt.getElementsByTagName("key");
+                NodeList nodeValue = fstElmnt.getElementsByTagName("string");
+                new DataModel();
+                // Keys and strings are paired by position. Any non-string value, such as an
+                // integer, shifts every later pair.
+                for (int j = 0; j < nodeValue.getLength(); j++) {
+                    Element ele_Key2 = (Element) nodeKey.item(j);
+                    Element nodes_ele = (Element) nodeValue.item(j);
+                    Log.i("TAG", "Value of Key " + getValue(ele_Key2, "key"));
+                    Log.i("TAG", "Value of String  " + getValue(nodes_ele, "string"));
+                    if (nodes_ele != null) {
+                        String Valuestring = getValue(nodes_ele, "string");
+                        if (getValue(ele_Key2, "key").equals("indpak")) {
+                            Log.i("TAG", "Inside &&&&&&&&&&&&");
+                            // Each matching value gets its own DataModel.
+                            DataModel datamodel = new DataModel();
+                            datamodel.setIndpak(Valuestring);
+                            Plist_results.add(datamodel);
+                        } else if (!getValue(ele_Key2, "key").equals("drawid") && !getValue(ele_Key2, "key").equals("dname")
+                                && !getValue(ele_Key2, "key").equals("date") && !getValue(ele_Key2, "key").equals("prize")) {
+                            getValue(ele_Key2, "key").equals("sels");
+                        }
+                    }
+                }
+            }
+        }
+        return Plist_results;
+    }
+
+    /**
+     * Returns null on any configuration, structure or I/O failure, and parsePlist treats that as
+     * an empty result.
+     */
+    private Document XMLfromString(String xml) {
+        Document doc = null;
+        DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+        // Keep external entities out of the parsed document where the parser allows it
+        try {
+            // These switches throw ParserConfigurationException when unsupported. That is ignored,
+            // so parsing continues with the parser's defaults.
+            dbf.setFeature("http://xml.org/sax/features/external-general-entities", false);
+            dbf.setFeature("http://xml.org/sax/features/external-parameter-entities", false);
+        } catch (ParserConfigurationException e) {
+            // feature not supported by this parser
+        }
+        dbf.setExpandEntityReferences(false);
+        try {
+            DocumentBuilder db = dbf.newDocumentBuilder();
+            InputSource is = new InputSource();
+            is.setCharacterStream(new StringReader(xml));
+            doc = db.parse(is);
+        } catch (ParserConfigurationException e) {
+            System.out.println("XML parse error: " + e.getMessage());
+        } catch (SAXException e) {
+            System.out.println("Wrong XML file structure: " + e.getMessage());
+        } catch (IOException e) {
+            System.out.println("I/O exeption: " + e.getMessage());
+        }
+        return doc;
+    }
+
+    /**
+     * Returns the first direct text child (type 3 is TEXT_NODE). It returns "" for null, for no
+     * children, or when there is no plain text child. CDATA sections do not count as text here.
+     */
+    private String getElementValue(Node elem) {
+        if (elem != null && elem.hasChildNodes()) {
+            for (Node child = elem.getFirstChild(); child != null; child = child.getNextSibling()) {
+                if (child.getNodeType() == 3) {
+                    return child.getNodeValue();
+                }
+            }
+            return "";
+        }
+        return "";
+    }
+
+    /**
+     * Searches only descendants of item named str, not item itself. The result is the first
+     * match's text, or "" when there is none.
+     */
+    private String getValue(Element item, String str) {
+        NodeList n = item.getElementsByTagName(str);
+        return getElementValue(n.item(0));
+    }
+}
