@@ -248,7 +248,7 @@ public class DetailActivity extends Activity implements OnClickListener {
 			break;
 		case R.id.r_detail_txt_add:
 			Intent intent = new Intent(DetailActivity.this,
-					PersonContentsActivity.class);
+					PersonMapLocationActivity.class);
 			intent.putExtra("lat", arrayList.get(pos).getLat().toString());
 			intent.putExtra("long", arrayList.get(pos).getLongn().toString());
 
@@ -261,7 +261,7 @@ public class DetailActivity extends Activity implements OnClickListener {
 		// passed as strings, so a null coordinate throws here.
 		case R.id.detail_txt_dirc:
 			Intent intent1 = new Intent(DetailActivity.this,
-					PersonContentsActivity.class);
+					PersonMapLocationActivity.class);
 			intent1.putExtra("lat", arrayList.get(pos).getLat().toString());
 			intent1.putExtra("long", arrayList.get(pos).getLongn().toString());
 
