@@ -129,8 +129,8 @@ public class MarkerDemoActivity extends FragmentActivity implements
 								arrayList.get(i).getAddress()));
 
 				mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
-						new LatLng(Double.valueOf(arrayList.get(1).getLat()
-								.toString()), Double.valueOf(arrayList.get(1)
+						new LatLng(Double.valueOf(arrayList.get(0).getLat()
+								.toString()), Double.valueOf(arrayList.get(0)
 								.getLongn().toString())), 13));
 
 			}

@@ -120,10 +120,13 @@ public class PlistParser {
     }
 
     /**
-     * Searches only descendants of item named str, not item itself. The result is the first
-     * match's text, or "" when there is none.
+     * The text of item when it is named str, else of its first descendant named str, or "" when
+     * there is none.
      */
     private String getValue(Element item, String str) {
+        if (item.getTagName().equals(str)) {
+            return getElementValue(item);
+        }
         NodeList n = item.getElementsByTagName(str);
         return getElementValue(n.item(0));
     }
