@@ -14,7 +14,6 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ListView;
 
-import com.google.android.gms.maps.CameraUpdate;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.Marker;
