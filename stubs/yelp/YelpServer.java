@@ -19,7 +19,6 @@ import java.nio.file.Paths;
 import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.Base64;
-import java.util.Comparator;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -93,14 +92,14 @@ public class YelpServer {
 			return;
 		}
 		String term = query.getOrDefault("term", "").toLowerCase(Locale.ROOT);
-		List<String[]> found = new ArrayList<>();
+		List<Map.Entry<Double, String[]>> found = new ArrayList<>();
 		boolean covered = false;
 		for (String[] p : places) {
 			double metres = metres(lat, lon, Double.parseDouble(p[1]), Double.parseDouble(p[2]));
 			if (metres <= RADIUS_METRES) {
 				covered = true;
 				if ((p[0] + " " + p[6] + " " + p[7]).toLowerCase(Locale.ROOT).contains(term)) {
-					found.add(new String[] { business(p, metres, base), String.valueOf(metres) });
+					found.add(Map.entry(metres, p));
 				}
 			}
 		}
@@ -108,10 +107,10 @@ public class YelpServer {
 			send(exchange, 400, error("UNAVAILABLE_FOR_LOCATION", "Yelp is not available here"));
 			return;
 		}
-		found.sort(Comparator.comparingDouble(f -> Double.parseDouble(f[1])));
+		found.sort(Map.Entry.comparingByKey());
 		StringBuilder body = new StringBuilder("{\"businesses\":[");
 		for (int i = 0; i < found.size(); i++) {
-			body.append(i > 0 ? "," : "").append(found.get(i)[0]);
+			body.append(i > 0 ? "," : "").append(business(found.get(i).getValue(), found.get(i).getKey(), base));
 		}
 		send(exchange, 200, body.append("]}").toString());
 	}
