@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -51,6 +52,13 @@ public class MapTest extends AppTestSupport {
 			markers.add(marker.getTitle() + " " + marker.getPosition());
 		}
 		return markers;
+	}
+
+	static void tap(Activity activity, String text) {
+		ArrayList<View> found = new ArrayList<View>();
+		activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+		assertEquals(1, found.size());
+		assertTrue(found.get(0).performClick());
 	}
 
 	static Model place(String lat, String lon, String address) {
@@ -101,23 +109,24 @@ public class MapTest extends AppTestSupport {
 	@Test
 	public void multiPlaceMapsPutOneItemPerPlaceAndClearAndReset() {
 		installGoogleMaps();
-		ArrayList<Model> places = new ArrayList<Model>(asList(place("44.978", "-93.27", "900 Nicollet Mall")));
+		ArrayList<Model> places = new ArrayList<Model>(asList(place("44.978", "-93.27", "900 Nicollet Mall"),
+				place("44.985", "-93.257", "210 S 2nd St")));
+		List<String> both = asList("900 Nicollet Mall (44.978,-93.27)", "210 S 2nd St (44.985,-93.257)");
 		MarkerDemoActivity demo = start(MarkerDemoActivity.class, new Intent().putExtra("array", places));
-		assertEquals(asList("900 Nicollet Mall (44.978,-93.27)"), markers(map(demo)));
+		assertEquals(both, markers(map(demo)));
 		assertEquals("(44.978,-93.27) zoom 13.0", map(demo).getCamera().toString());
-		demo.onClearMap(null);
+		tap(demo, "Clear");
 		assertEquals(asList(), markers(map(demo)));
-		demo.onResetMap(null);
-		assertEquals(1, map(demo).getMarkers().size());
+		tap(demo, "Reset");
+		assertEquals(both, markers(map(demo)));
 
 		DaltaTorActivity main = launch();
 		click(main, R.id.rl_navigation_view);
-		main.onClearMap(null);
+		tap(main, "Clear");
 		assertEquals(asList(), markers(map(main)));
-		main.onResetMap(null);
+		tap(main, "Reset");
 		assertEquals(FALLBACK_MARKERS, markers(map(main)));
 
-		places.add(place("44.985", "-93.257", "210 S 2nd St"));
 		MapLocationActivity overview = start(MapLocationActivity.class, new Intent().putExtra("array", places));
 		MapView view = (MapView) overview.findViewById(R.id.map_mapView);
 		ItemizedOverlay<?> items = (ItemizedOverlay<?>) view.getOverlays().get(1);
