@@ -114,6 +114,8 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 	private GoogleMap mMap;
 	//Get GPS location when change location after every 50 seconds.
 	public static Timer timTemp;
+	// The timer this instance started. timTemp may already hold a newer instance's.
+	Timer ownTimer;
 	
 	
     /* Define the Admob ad banner */
@@ -128,6 +130,10 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 		String TAG = "DaltaTorActivity";
 		
 		//*Getting Current Location Of Application
+		// The helper of an earlier instance is replaced here, so its listeners are removed first.
+		if (objloc != null) {
+			objloc.removeUpdates();
+		}
 		objloc = new GetCurrentLocation(DaltaTorActivity.this);
 		// Data.Lat and Data.Lon must be set here, before any search task starts, because
 		// ExploreListAsynk reads them in doInBackground.
@@ -236,7 +242,14 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 			Log.i(TAG, "Value of Which View : "+Data.WhichView);
 			if(Data.WhichView.equals("Map")){
 				MakeMapView();
-				Load_Map();
+				// The lists are empty in a new process, so the map's tab is loaded first.
+				if(myPrefs.getString("Map_View", "all").equalsIgnoreCase("favorite")){
+					new ExploreListAsynk_Favourite().execute();
+				}else if(arrayList_All.size()>0){
+					Load_Map();
+				}else{
+					new ExploreListAsynk().execute();
+				}
 			}else{
 				MakeWifiView();
 				if(arrayList_All.size()>0){
@@ -348,7 +361,7 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 	
 	public void tempTimer()
 	{        
-	    timTemp = new Timer();
+	    timTemp = ownTimer = new Timer();
 	    
 	    // The first run is immediate (delay 0), and later runs follow every 50 seconds on the
 	    // Timer's own thread, not the UI thread.
@@ -383,6 +396,7 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 						public void run() {
 							//*------Getting Current Location Of Application
 							Log.e("#############", "INSIDE above getcurrent location" );
+							objloc.removeUpdates();
 							objloc = new GetCurrentLocation(DaltaTorActivity.this);
 							Log.e("#############", "after getting current location");
 						}
@@ -650,8 +664,7 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 	    }
 	    private boolean checkReady() {
 	        if (mMap == null) {
-	            // The message shown is the literal text, not a string resource.
-	            Toast.makeText(this, "R.string.map_not_ready", Toast.LENGTH_SHORT).show();
+	            Toast.makeText(this, "Map is not ready", Toast.LENGTH_SHORT).show();
 	            return false;
 	        }
 	        return true;
@@ -747,6 +760,11 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 		recycle(bitmap_favourite_r);
 		recycle(bitmap_all_r);
 		recycle(bitmap_img_info);
+		// The location upkeep stops with this instance, unless a newer one has taken it over.
+		if (timTemp == ownTimer) {
+			objloc.removeUpdates();
+		}
+		ownTimer.cancel();
 
     	try{
 			Intent contentIntent = new Intent("android.location.GPS_ENABLED_CHANGE");
@@ -836,7 +854,7 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 
 			if(Data.WhichView.equals("Map")){
 					MakeMapView();
-					Load_Map();
+					new ExploreListAsynk_Favourite().execute();
 		}else{
 				MakeWifiView();
 			
@@ -1003,13 +1021,13 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 		    			Load_All();
 		    		}
                 }else if(Result.equals("UNAVAILABLE_FOR_LOCATION")){
-               	 	Toast.makeText(DaltaTorActivity.this, "Sorry, API is Unavailable in this Location", 5).show();
+               	 	Toast.makeText(DaltaTorActivity.this, "Sorry, API is Unavailable in this Location", Toast.LENGTH_LONG).show();
                }else if(Result.equals("INVALID_SIGNATURE")){
-               	 	Toast.makeText(DaltaTorActivity.this, "Make Sure your Date and Time is Updated to Current Date-Time and Try Again.", 5).show();
+               	 	Toast.makeText(DaltaTorActivity.this, "Make Sure your Date and Time is Updated to Current Date-Time and Try Again.", Toast.LENGTH_LONG).show();
                }else if(Result.equals("Internet_Problem")){
-            	 	Toast.makeText(DaltaTorActivity.this, "Your internet connection is poor or may not established", 5).show();
+            	 	Toast.makeText(DaltaTorActivity.this, "Your internet connection is poor or may not established", Toast.LENGTH_LONG).show();
                }else{
-               		Toast.makeText(DaltaTorActivity.this, "There is Problem With Yelp API. Please Try Again after Sometime.", 5).show();
+               		Toast.makeText(DaltaTorActivity.this, "There is Problem With Yelp API. Please Try Again after Sometime.", Toast.LENGTH_LONG).show();
                }
             }	
                 	
@@ -1101,7 +1119,11 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 		@Override
 		protected void onPostExecute(String result) {
 					if(result!=null){
-						Load_Favourite();
+						if(Data.WhichView.equals("Map")){
+							Load_Map();
+						}else{
+							Load_Favourite();
+						}
 					}
 				
 			
@@ -1237,13 +1259,13 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 		    		Load_NearByWifiHotspots();
 
                 }else if(Result.equals("UNAVAILABLE_FOR_LOCATION")){
-               	 	Toast.makeText(DaltaTorActivity.this, "Sorry, API is Unavailable in this Location", 5).show();
+               	 	Toast.makeText(DaltaTorActivity.this, "Sorry, API is Unavailable in this Location", Toast.LENGTH_LONG).show();
                }else if(Result.equals("INVALID_SIGNATURE")){
-               	 	Toast.makeText(DaltaTorActivity.this, "Make Sure your Date and Time is Updated to Current Date-Time and Try Again.", 5).show();
+               	 	Toast.makeText(DaltaTorActivity.this, "Make Sure your Date and Time is Updated to Current Date-Time and Try Again.", Toast.LENGTH_LONG).show();
                }else if(Result.equals("Internet_Problem")){
-            	 	Toast.makeText(DaltaTorActivity.this, "Your internet connection is poor or may not established", 5).show();
+            	 	Toast.makeText(DaltaTorActivity.this, "Your internet connection is poor or may not established", Toast.LENGTH_LONG).show();
                }else{
-               		Toast.makeText(DaltaTorActivity.this, "There is Problem With Yelp API. Please Try Again after Sometime.", 5).show();
+               		Toast.makeText(DaltaTorActivity.this, "There is Problem With Yelp API. Please Try Again after Sometime.", Toast.LENGTH_LONG).show();
                }
             }	
                 	

@@ -155,6 +155,7 @@ public class DetailActivity extends Activity implements OnClickListener {
 				}
 			} while (cursorAttemt.moveToNext());
 		}
+		cursorAttemt.close();
 
 		return result;
 	}
@@ -230,7 +231,10 @@ public class DetailActivity extends Activity implements OnClickListener {
 			finish();
 			break;
 		case R.id.img_Add_Favourite:
-			AddFavouritesToDatabase();
+			// A place already in favourites, by name as above, is not added again.
+			if (!CheckForAddFavouriteEnableOrNot(arrayList.get(pos).getName())) {
+				AddFavouritesToDatabase();
+			}
 			break;
 		case R.id.r_detail_txt_read:
 			startActivity(new Intent(DetailActivity.this, NutecAppsOnFB.class)
@@ -290,6 +294,12 @@ public class DetailActivity extends Activity implements OnClickListener {
 			startActivity(intent2);
 			break;
 		}
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		dbConnect.close();
 	}
 
 	private void dialog() {

@@ -93,7 +93,7 @@ public class InfoActivity extends Activity implements OnClickListener {
 		} else if (v == r_tell_a_friend) {
 
 			Intent i = new Intent(Intent.ACTION_SEND);
-			i.setType("plain/text");
+			i.setType("text/plain");
 			i.putExtra(
 					android.content.Intent.EXTRA_SUBJECT,
 					"Find Wifi Hotspots App");

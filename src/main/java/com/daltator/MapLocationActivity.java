@@ -86,7 +86,6 @@ public class MapLocationActivity extends MapActivity {
         this.overlay = new MyLocationOverlay(this, this.mapview);
         this.mapview.getOverlays().add(this.overlay);
         this.mapview.getOverlays().add(new FriendsOverlay());
-        this.listOfOverlays.add(this.overlay);
     }
 
     @Override // com.google.android.maps.MapActivity

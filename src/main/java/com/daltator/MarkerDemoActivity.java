@@ -117,7 +117,7 @@ public class MarkerDemoActivity extends FragmentActivity implements
 
 	private void addMarkersToMap() {
 		// Entries with a null lat get no marker. Non-numeric coordinate text makes Double.valueOf
-		// throw NumberFormatException.
+		// throw NumberFormatException. The camera follows each marker, so it ends on the last one.
 		for (int i = 0; i < arrayList.size(); i++) {
 			if (arrayList.get(i).getLat() != null) {
 				mMap.addMarker(new MarkerOptions()
@@ -129,8 +129,8 @@ public class MarkerDemoActivity extends FragmentActivity implements
 								arrayList.get(i).getAddress()));
 
 				mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(
-						new LatLng(Double.valueOf(arrayList.get(0).getLat()
-								.toString()), Double.valueOf(arrayList.get(0)
+						new LatLng(Double.valueOf(arrayList.get(i).getLat()
+								.toString()), Double.valueOf(arrayList.get(i)
 								.getLongn().toString())), 13));
 
 			}
@@ -144,7 +144,7 @@ public class MarkerDemoActivity extends FragmentActivity implements
 	 */
 	private boolean checkReady() {
 		if (mMap == null) {
-			Toast.makeText(this, " R.string.map_not_ready", Toast.LENGTH_SHORT)
+			Toast.makeText(this, "Map is not ready", Toast.LENGTH_SHORT)
 					.show();
 			return false;
 		}

@@ -79,7 +79,6 @@ public class PersonMapLocationActivity extends MapActivity {
 			listOfOverlays = mapview.getOverlays();
 			overlay = new MyLocationOverlay(this, mapview);
 			mapview.getOverlays().add(overlay);
-			listOfOverlays.add(overlay);
 		}
 	}
 

@@ -31,8 +31,8 @@ public class PlistParser {
             return Plist_results;
         }
         Log.i("TAG", "Inside doc");
-        // This finds every dict in document order, nested ones included. A nested dict's keys are
-        // therefore also visited by its parent's pass.
+        // This finds every dict in document order, nested ones included. Each pass reads only its
+        // own dict's keys.
         NodeList nodes_array = doc.getElementsByTagName("dict");
         Log.i("TAG", "Length nodes_array.getLength() : " + nodes_array.getLength());
         for (int s = 0; s < nodes_array.getLength(); s++) {
@@ -42,17 +42,22 @@ public class PlistParser {
             if (node.getNodeType() == 1) {
                 Log.i("TAG", "Inside if ");
                 Element fstElmnt = (Element) nodes_array.item(s);
-                NodeList nodeKey = fstElmnt.getElementsByTagName("key");
-                NodeList nodeValue = fstElmnt.getElementsByTagName("string");
+                NodeList nodeKey = fstElmnt.getChildNodes();
                 new DataModel();
-                // Keys and strings are paired by position. Any non-string value, such as an
-                // integer, shifts every later pair.
-                for (int j = 0; j < nodeValue.getLength(); j++) {
+                // Each key is paired with the element that follows it, whatever its type.
+                for (int j = 0; j < nodeKey.getLength(); j++) {
+                    if (!nodeKey.item(j).getNodeName().equals("key")) {
+                        continue;
+                    }
                     Element ele_Key2 = (Element) nodeKey.item(j);
-                    Element nodes_ele = (Element) nodeValue.item(j);
+                    Node nodeValue = ele_Key2.getNextSibling();
+                    while (nodeValue != null && nodeValue.getNodeType() != 1) {
+                        nodeValue = nodeValue.getNextSibling();
+                    }
+                    Element nodes_ele = (Element) nodeValue;
                     Log.i("TAG", "Value of Key " + getValue(ele_Key2, "key"));
-                    Log.i("TAG", "Value of String  " + getValue(nodes_ele, "string"));
-                    if (nodes_ele != null) {
+                    Log.i("TAG", "Value of String  " + getElementValue(nodes_ele));
+                    if (nodes_ele != null && nodes_ele.getTagName().equals("string")) {
                         String Valuestring = getValue(nodes_ele, "string");
                         if (getValue(ele_Key2, "key").equals("indpak")) {
                             Log.i("TAG", "Inside &&&&&&&&&&&&");

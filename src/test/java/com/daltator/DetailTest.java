@@ -59,10 +59,11 @@ public class DetailTest extends AppTestSupport {
 	}
 
 	@Test
-	public void addedFavouritesAreStoredAndListedByDistance() {
+	public void addedFavouritesAreStoredAndListedByDistance() throws Exception {
 		DetailActivity detail = openPlace(3);
 		click(detail, R.id.img_Add_Favourite);
 		assertEquals("Place is added to your Favorite Places List", ShadowToast.getTextOfLatestToast());
+		click(detail, R.id.img_Add_Favourite);
 		assertEquals(R.drawable.add_favorite_disable, shadowOf(image(detail, R.id.img_Add_Favourite)).getCreatedFromResId());
 		click(openPlace(0), R.id.img_Add_Favourite);
 
@@ -87,6 +88,16 @@ public class DetailTest extends AppTestSupport {
 		assertEquals(asList("Riverside Coffee House | Ahmedabad, Gujarat 380009 | 0.28 mi | coffee_big",
 				"Lounge 79 | Ahmedabad, Gujarat 380006 | 1.85 mi | bar_big"), rows((ListView) main.findViewById(R.id.listview_favourite)));
 		assertFalse(main.findViewById(R.id.img_Refresh).isEnabled());
+
+		resetApp();
+		MapTest.installGoogleMaps();
+		main = launch();
+		click(main, R.id.rl_navigation_view);
+		click(main, R.id.rl_bottom_navigation_left);
+		List<String> favourites = asList(MapTest.FALLBACK_MARKERS.get(3), MapTest.FALLBACK_MARKERS.get(0));
+		assertEquals(favourites, MapTest.markers(MapTest.map(main)));
+		resetApp();
+		assertEquals(favourites, MapTest.markers(MapTest.map(launch())));
 	}
 
 	@Test

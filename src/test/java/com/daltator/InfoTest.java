@@ -24,7 +24,7 @@ public class InfoTest extends AppTestSupport {
 
 		click(info, R.id.r_tell_a_friend);
 		Intent tell = shadowOf(info).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
-		assertEquals(asList(Intent.ACTION_SEND, "plain/text", "Find Wifi Hotspots App"),
+		assertEquals(asList(Intent.ACTION_SEND, "text/plain", "Find Wifi Hotspots App"),
 				asList(tell.getAction(), tell.getType(), tell.getStringExtra(Intent.EXTRA_SUBJECT)));
 		assertTrue(tell.getCharSequenceExtra(Intent.EXTRA_TEXT).toString()
 				.contains("WiFi Finder is integrated with Yelp database"));

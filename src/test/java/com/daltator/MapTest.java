@@ -83,7 +83,7 @@ public class MapTest extends AppTestSupport {
 	}
 
 	@Test
-	public void toggleShowsTheTabsPlacesOnTheMapAndBackAndIsRemembered() {
+	public void toggleShowsTheTabsPlacesOnTheMapAndBackAndIsRemembered() throws Exception {
 		installGoogleMaps();
 		DaltaTorActivity main = launch();
 		click(main, R.id.rl_navigation_view);
@@ -96,6 +96,7 @@ public class MapTest extends AppTestSupport {
 		assertEquals("(23.06179,72.5532) zoom 10.0", map(main).getCamera().toString());
 		click(main, R.id.rl_bottom_navigation_right);
 
+		resetApp();
 		DaltaTorActivity relaunched = launch();
 		assertEquals(View.VISIBLE, relaunched.findViewById(R.id.l_listview_map).getVisibility());
 		assertEquals(FALLBACK_MARKERS, markers(map(relaunched)));
@@ -112,9 +113,11 @@ public class MapTest extends AppTestSupport {
 		ArrayList<Model> places = new ArrayList<Model>(asList(place("44.978", "-93.27", "900 Nicollet Mall"),
 				place("44.985", "-93.257", "210 S 2nd St")));
 		List<String> both = asList("900 Nicollet Mall (44.978,-93.27)", "210 S 2nd St (44.985,-93.257)");
-		MarkerDemoActivity demo = start(MarkerDemoActivity.class, new Intent().putExtra("array", places));
+		ArrayList<Model> unlocatedFirst = new ArrayList<Model>(places);
+		unlocatedFirst.add(0, place(null, null, "No coordinates"));
+		MarkerDemoActivity demo = start(MarkerDemoActivity.class, new Intent().putExtra("array", unlocatedFirst));
 		assertEquals(both, markers(map(demo)));
-		assertEquals("(44.978,-93.27) zoom 13.0", map(demo).getCamera().toString());
+		assertEquals("(44.985,-93.257) zoom 13.0", map(demo).getCamera().toString());
 		tap(demo, "Clear");
 		assertEquals(asList(), markers(map(demo)));
 		tap(demo, "Reset");

@@ -52,6 +52,7 @@ public class UpkeepTest extends AppTestSupport {
 
 	@Test
 	public void timerFollowsTheFixAndStopsWhenGpsIsOff() throws Exception {
+		launch();
 		DaltaTorActivity main = launch();
 		Location moved = new Location(LocationManager.GPS_PROVIDER);
 		moved.setLatitude(44.98);
@@ -61,6 +62,7 @@ public class UpkeepTest extends AppTestSupport {
 		main.tempTimer();
 		await(() -> Data.Lat == 44.98 && Data.Lon == -93.2636);
 		assertTrue(!timerStopped());
+		assertEquals(1, shadowOf(locations).getLocationUpdateListeners().size());
 
 		shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
 		main.tempTimer();
@@ -68,9 +70,15 @@ public class UpkeepTest extends AppTestSupport {
 	}
 
 	@Test
-	public void gpsEnabledChangeIsBroadcastOnResumePauseAndDestroy() {
+	public void gpsEnabledChangeIsBroadcastOnResumePauseAndDestroy() throws Exception {
+		Data.Lat_old = -1.0;
 		ActivityController<DaltaTorActivity> main = Robolectric.buildActivity(DaltaTorActivity.class).setup();
+		// The timer's first run ends here, after handing its new location helper to the main thread
+		await(() -> Data.Lat_old != -1.0);
+		ShadowLooper.idleMainLooper();
 		main.pause().stop().destroy();
+		assertTrue(timerStopped());
+		assertEquals(0, shadowOf((LocationManager) app().getSystemService(Context.LOCATION_SERVICE)).getLocationUpdateListeners().size());
 		List<Boolean> enabled = new ArrayList<Boolean>();
 		for (Intent sent : shadowOf(app()).getBroadcastIntents()) {
 			if (sent.getAction().equals("android.location.GPS_ENABLED_CHANGE")) {
@@ -94,12 +102,15 @@ public class UpkeepTest extends AppTestSupport {
 	}
 
 	@Test
-	public void plistKeysPairWithStringsByPositionAndBrokenXmlGivesNothing() {
+	public void plistKeysPairWithTheirOwnValuesOnceAndBrokenXmlGivesNothing() {
 		PlistParser parser = new PlistParser();
-		List<DataModel> shifted = parser.parsePlist("<plist><dict><key>count</key><integer>3</integer><key>indpak</key>"
-				+ "<string>Indian</string><key>indpak</key><string>Gujarati</string></dict></plist>");
-		assertEquals(1, shifted.size());
-		assertEquals("Gujarati", shifted.get(0).getIndpak());
+		List<String> indpak = new ArrayList<String>();
+		for (DataModel found : parser.parsePlist("<plist><dict><key>count</key><integer>3</integer><key>indpak</key>"
+				+ "<string>Indian</string><key>sizes</key><array><string>S</string><string>M</string><string>L</string>"
+				+ "<string>XL</string></array><key>more</key><dict><key>indpak</key><string>Gujarati</string></dict></dict></plist>")) {
+			indpak.add(found.getIndpak());
+		}
+		assertEquals(asList("Indian", "Gujarati"), indpak);
 		assertEquals(0, parser.parsePlist("<plist><dict><key>indpak</key>").size());
 	}
 

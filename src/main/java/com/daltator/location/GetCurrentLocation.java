@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 /**
- * Listeners stay registered for this object's lifetime; nothing here removes them.
+ * Listeners stay registered until removeUpdates is called.
  */
 public class GetCurrentLocation {
 
@@ -91,6 +91,14 @@ public class GetCurrentLocation {
 		public void onStatusChanged(String provider, int status, Bundle extras) {
 		}
 	};
+
+	/**
+	 * Unregisters both listeners; CurrentLocation still returns the last fix.
+	 */
+	public void removeUpdates() {
+		locationManager.removeUpdates(locationListenerNetwork);
+		locationManager.removeUpdates(locationListenerGPS);
+	}
 
 	void updateLocation(Location location) {
 		currentLocation = location;
