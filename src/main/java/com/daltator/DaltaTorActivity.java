@@ -869,12 +869,16 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 		Data.WhichView = myPrefs.getString("WHICH_VIEW", "Map");
 		Log.i(TAG, "Value of WHICH VIEW Before On Click: "+Data.WhichView);
 
-		if(Data.WhichView.equals("Map")){
-			MakeMapView();
-			Load_Map();
-	}else{
 		// The cached static list is reused when present. Otherwise a fresh search fills it, and
 		// its onPostExecute loads the view.
+		if(Data.WhichView.equals("Map")){
+			MakeMapView();
+			if(arrayList_All.size()>0){
+				Load_Map();
+			}else{
+				new ExploreListAsynk().execute();
+			}
+	}else{
 		if(arrayList_All.size()>0){
 			MakeWifiView();
 			Load_All();

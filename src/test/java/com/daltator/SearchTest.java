@@ -104,6 +104,13 @@ public class SearchTest extends AppTestSupport {
 		resetApp();
 		click(main, R.id.rl_bottom_navigation_right);
 		assertEquals(AROUND_MINNEAPOLIS, rows(all(main)));
+
+		MapTest.installGoogleMaps();
+		click(main, R.id.rl_navigation_view);
+		resetApp();
+		click(main, R.id.rl_bottom_navigation_right);
+		assertEquals(asList("Minneapolis, MN 55402 (44.978,-93.27)", "Minneapolis, MN 55401 (44.985,-93.257)",
+				"Minneapolis, MN 55401 (44.99,-93.275)"), MapTest.markers(MapTest.map(main)));
 	}
 
 	@Test
