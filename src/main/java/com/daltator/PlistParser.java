@@ -38,36 +38,31 @@ public class PlistParser {
         for (int s = 0; s < nodes_array.getLength(); s++) {
             Log.i("TAG", "Inside nodes_array.getLength() for loop ");
             Node node = nodes_array.item(s);
-            // 1 is Node.ELEMENT_NODE.
-            if (node.getNodeType() == 1) {
+            if (node.getNodeType() == Node.ELEMENT_NODE) {
                 Log.i("TAG", "Inside if ");
-                Element fstElmnt = (Element) nodes_array.item(s);
-                NodeList nodeKey = fstElmnt.getChildNodes();
-                new DataModel();
+                Element dict = (Element) node;
+                NodeList children = dict.getChildNodes();
                 // Each key is paired with the element that follows it, whatever its type.
-                for (int j = 0; j < nodeKey.getLength(); j++) {
-                    if (!nodeKey.item(j).getNodeName().equals("key")) {
+                for (int j = 0; j < children.getLength(); j++) {
+                    if (!children.item(j).getNodeName().equals("key")) {
                         continue;
                     }
-                    Element ele_Key2 = (Element) nodeKey.item(j);
-                    Node nodeValue = ele_Key2.getNextSibling();
-                    while (nodeValue != null && nodeValue.getNodeType() != 1) {
+                    Element key = (Element) children.item(j);
+                    Node nodeValue = key.getNextSibling();
+                    while (nodeValue != null && nodeValue.getNodeType() != Node.ELEMENT_NODE) {
                         nodeValue = nodeValue.getNextSibling();
                     }
-                    Element nodes_ele = (Element) nodeValue;
-                    Log.i("TAG", "Value of Key " + getValue(ele_Key2, "key"));
-                    Log.i("TAG", "Value of String  " + getElementValue(nodes_ele));
-                    if (nodes_ele != null && nodes_ele.getTagName().equals("string")) {
-                        String Valuestring = getValue(nodes_ele, "string");
-                        if (getValue(ele_Key2, "key").equals("indpak")) {
+                    Element value = (Element) nodeValue;
+                    Log.i("TAG", "Value of Key " + getValue(key, "key"));
+                    Log.i("TAG", "Value of String  " + getElementValue(value));
+                    if (value != null && value.getTagName().equals("string")) {
+                        String Valuestring = getValue(value, "string");
+                        if (getValue(key, "key").equals("indpak")) {
                             Log.i("TAG", "Inside &&&&&&&&&&&&");
                             // Each matching value gets its own DataModel.
                             DataModel datamodel = new DataModel();
                             datamodel.setIndpak(Valuestring);
                             Plist_results.add(datamodel);
-                        } else if (!getValue(ele_Key2, "key").equals("drawid") && !getValue(ele_Key2, "key").equals("dname")
-                                && !getValue(ele_Key2, "key").equals("date") && !getValue(ele_Key2, "key").equals("prize")) {
-                            getValue(ele_Key2, "key").equals("sels");
                         }
                     }
                 }
@@ -109,13 +104,13 @@ public class PlistParser {
     }
 
     /**
-     * Returns the first direct text child (type 3 is TEXT_NODE). It returns "" for null, for no
-     * children, or when there is no plain text child. CDATA sections do not count as text here.
+     * Returns the first direct text child. It returns "" for null, for no children, or when there
+     * is no plain text child. CDATA sections do not count as text here.
      */
     private String getElementValue(Node elem) {
         if (elem != null && elem.hasChildNodes()) {
             for (Node child = elem.getFirstChild(); child != null; child = child.getNextSibling()) {
-                if (child.getNodeType() == 3) {
+                if (child.getNodeType() == Node.TEXT_NODE) {
                     return child.getNodeValue();
                 }
             }
