@@ -36,39 +36,39 @@ public class MapLocationActivity extends MapActivity {
     Geocoder geocoder = null;
 
     class CustomItem extends OverlayItem {
-        Drawable marker1 = null;
+        Drawable itemMarker = null;
 
         CustomItem(GeoPoint pt, String name, String snippet, Drawable marker) {
             super(pt, name, snippet);
-            this.marker1 = marker;
+            this.itemMarker = marker;
         }
 
         /**
          * Every item shares one Drawable, so setState changes the state bits on that shared object
          * before it is returned.
          */
-        @Override // com.google.android.maps.OverlayItem
+        @Override
         public Drawable getMarker(int stateBitset) {
-            Drawable result = this.marker1;
+            Drawable result = this.itemMarker;
             setState(result, stateBitset);
             return result;
         }
     }
 
-    @Override // com.google.android.maps.MapActivity, android.app.Activity
+    @Override
     protected void onCreate(Bundle icicle) {
         super.onCreate(icicle);
         setContentView(R.layout.map_screen);
-        // The "array" extra must hold a serializable list of Model. FriendsOverlay reads it inside
+        // The "array" extra must hold a serializable list of Model. PlacesOverlay reads it inside
         // setMap, so it has to be loaded first.
-        this.arrayList = (ArrayList) getIntent().getExtras().getSerializable("array");
+        this.arrayList = (ArrayList<Model>) getIntent().getExtras().getSerializable("array");
         this.bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.mekr);
         // When called from onCreate this is already the UI thread, so runOnUiThread runs setMap at
         // once rather than later.
         runOnUiThread(new Runnable() {
-            @Override // java.lang.Runnable
+            @Override
             public void run() {
-                MapLocationActivity.this.setMap();
+                setMap();
             }
         });
     }
@@ -85,10 +85,10 @@ public class MapLocationActivity extends MapActivity {
         this.listOfOverlays = this.mapview.getOverlays();
         this.overlay = new MyLocationOverlay(this, this.mapview);
         this.mapview.getOverlays().add(this.overlay);
-        this.mapview.getOverlays().add(new FriendsOverlay());
+        this.mapview.getOverlays().add(new PlacesOverlay());
     }
 
-    @Override // com.google.android.maps.MapActivity
+    @Override
     protected boolean isRouteDisplayed() {
         return false;
     }
@@ -102,46 +102,46 @@ public class MapLocationActivity extends MapActivity {
      * 12500000 and -93.25 becomes -93250000.
      */
     private GeoPoint getPoint(double lat, double lon) {
-        return new GeoPoint((int) (1000000.0d * lat), (int) (1000000.0d * lon));
+        return new GeoPoint((int) (1E6 * lat), (int) (1E6 * lon));
     }
 
-    private class FriendsOverlay extends ItemizedOverlay<CustomItem> {
-        private double frdLat;
-        private double frdLong;
+    private class PlacesOverlay extends ItemizedOverlay<CustomItem> {
+        private double placeLat;
+        private double placeLong;
 
         /**
          * With no default marker, each CustomItem supplies its own drawable through getMarker.
          */
-        public FriendsOverlay() {
+        public PlacesOverlay() {
             super(null);
-            MapLocationActivity.this.items = new ArrayList();
-            for (int i = 0; i < MapLocationActivity.this.arrayList.size(); i++) {
+            items = new ArrayList<CustomItem>();
+            for (int i = 0; i < arrayList.size(); i++) {
                 // An entry with a null lat is placed at 0,0 rather than skipped. This adds exactly
                 // one item per entry, so createItem indices match arrayList. Non-numeric text
                 // makes parseDouble throw NumberFormatException out of the constructor.
-                if (MapLocationActivity.this.arrayList.get(i).getLat() != null) {
-                    this.frdLat = Double.parseDouble(MapLocationActivity.this.arrayList.get(i).getLat().toString());
-                    this.frdLong = Double.parseDouble(MapLocationActivity.this.arrayList.get(i).getLongn().toString());
-                    Log.e("size", "size " + this.frdLat);
-                    Log.e("size", "size " + this.frdLong);
+                if (arrayList.get(i).getLat() != null) {
+                    this.placeLat = Double.parseDouble(arrayList.get(i).getLat().toString());
+                    this.placeLong = Double.parseDouble(arrayList.get(i).getLongn().toString());
+                    Log.e("size", "size " + this.placeLat);
+                    Log.e("size", "size " + this.placeLong);
                     // The camera moves to each located entry in turn, so the last entry with a lat
                     // decides where it ends up.
-                    MapLocationActivity.this.mc.animateTo(MapLocationActivity.this.getPoint(this.frdLat, this.frdLong));
+                    mc.animateTo(getPoint(this.placeLat, this.placeLong));
                 } else {
-                    this.frdLat = 0.0d;
-                    this.frdLong = 0.0d;
+                    this.placeLat = 0.0;
+                    this.placeLong = 0.0;
                 }
-                MapLocationActivity.this.items.add(new CustomItem(MapLocationActivity.this.getPoint(this.frdLat, this.frdLong), "demo", "demo", MapLocationActivity.this.marker));
+                items.add(new CustomItem(getPoint(this.placeLat, this.placeLong), "demo", "demo", marker));
                 // This recentres the shared marker's bounds on its point. It gives the same result
                 // on every pass.
-                boundCenter(MapLocationActivity.this.marker);
+                boundCenter(marker);
             }
             // populate must come after items is filled, because it calls size() and createItem for
             // each index.
             populate();
         }
 
-        @Override // com.google.android.maps.ItemizedOverlay, com.google.android.maps.Overlay
+        @Override
         public void draw(Canvas canvas, MapView mapView, boolean shadow) {
             // Only the non-shadow pass draws, so markers appear without a shadow.
             if (!shadow) {
@@ -149,21 +149,21 @@ public class MapLocationActivity extends MapActivity {
             }
         }
 
-        @Override // com.google.android.maps.ItemizedOverlay
+        @Override
         protected CustomItem createItem(int i) {
-            return (CustomItem) MapLocationActivity.this.items.get(i);
+            return items.get(i);
         }
 
-        @Override // com.google.android.maps.ItemizedOverlay
+        @Override
         protected boolean onTap(int i) {
             return true;
         }
 
         /**
-         * This reads the outer items list, which each new FriendsOverlay replaces.
+         * This reads the outer items list, which each new PlacesOverlay replaces.
          */
         public int size() {
-            return MapLocationActivity.this.items.size();
+            return items.size();
         }
     }
 }

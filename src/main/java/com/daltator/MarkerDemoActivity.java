@@ -35,7 +35,7 @@ public class MarkerDemoActivity extends FragmentActivity implements
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.marker_demo);
-		arrayList = (ArrayList) getIntent().getExtras().getSerializable(
+		arrayList = (ArrayList<Model>) getIntent().getExtras().getSerializable(
 				"array");
 		setUpMapIfNeeded();
 	}

@@ -8,6 +8,7 @@ import android.graphics.Point;
 import android.graphics.drawable.Drawable;
 import android.location.Geocoder;
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -91,7 +92,7 @@ public class PersonMapLocationActivity extends MapActivity {
 	}
 
 	private class SitesOverlay extends ItemizedOverlay<OverlayItem> {
-		private List<OverlayItem> items = new ArrayList();
+		private List<OverlayItem> items = new ArrayList<OverlayItem>();
 		private Drawable marker = null;
 		private View view = null;
 		private Context c;
@@ -105,12 +106,12 @@ public class PersonMapLocationActivity extends MapActivity {
 			populate();
 		}
 
-		@Override // com.google.android.maps.ItemizedOverlay
+		@Override
 		protected OverlayItem createItem(int i) {
 			return this.items.get(i);
 		}
 
-		@Override // com.google.android.maps.ItemizedOverlay, com.google.android.maps.Overlay
+		@Override
 		public void draw(Canvas canvas, MapView mapView, boolean shadow) {
 			// The shadow pass is skipped, so no marker shadow is drawn.
 			if (!shadow) {
@@ -133,19 +134,18 @@ public class PersonMapLocationActivity extends MapActivity {
 		 */
 		public void clear() {
 			this.items.clear();
-			resetLastFocuesIndex();
+			resetLastFocusedIndex();
 		}
 
-		public void resetLastFocuesIndex() {
+		public void resetLastFocusedIndex() {
 			setLastFocusedIndex(-1);
 		}
 
-		@Override // com.google.android.maps.ItemizedOverlay
+		@Override
 		protected boolean onTap(final int index) {
 			// Only one balloon is shown at a time, so any previous one is removed first.
 			if (this.view != null) {
-				// 8 is View.GONE.
-				this.view.setVisibility(8);
+				this.view.setVisibility(View.GONE);
 				getMapView().removeView(this.view);
 				getMapView().invalidate();
 				this.view = null;
@@ -154,9 +154,12 @@ public class PersonMapLocationActivity extends MapActivity {
 					null);
 			LinearLayout layout = (LinearLayout) this.view
 					.findViewById(R.id.balloon_main_layout);
-			// -2 is WRAP_CONTENT for both width and height.
-			layout.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
-			this.view.setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+			layout.setLayoutParams(new ViewGroup.LayoutParams(
+					ViewGroup.LayoutParams.WRAP_CONTENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
+			this.view.setLayoutParams(new ViewGroup.LayoutParams(
+					ViewGroup.LayoutParams.WRAP_CONTENT,
+					ViewGroup.LayoutParams.WRAP_CONTENT));
 			this.view.setBackgroundResource(R.drawable.balloon_overlay_bg_selector);
 			ImageView img = (ImageView) this.view
 					.findViewById(R.id.balloon_disclosure);
@@ -174,10 +177,12 @@ public class PersonMapLocationActivity extends MapActivity {
 			// 40-pixel bitmap gives -43.
 			int y = -bitmap.getHeight();
 			y -= 3;
-			// 81 is Gravity.BOTTOM | CENTER_HORIZONTAL, which anchors the balloon's bottom centre
-			// at the geo point.
-			MapView.LayoutParams lp = new MapView.LayoutParams(-2, -2,
-					this.items.get(index).getPoint(), x, y, 81);
+			// The balloon's bottom centre is anchored at the geo point.
+			MapView.LayoutParams lp = new MapView.LayoutParams(
+					MapView.LayoutParams.WRAP_CONTENT,
+					MapView.LayoutParams.WRAP_CONTENT,
+					this.items.get(index).getPoint(), x, y,
+					Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL);
 			getMapView().removeView(this.view);
 			getMapView().invalidate();
 			getMapView().addView(this.view, lp);
@@ -186,10 +191,10 @@ public class PersonMapLocationActivity extends MapActivity {
 			// Tapping the balloon only hides it. It stays attached until the next onTap removes
 			// it.
 			this.view.setOnClickListener(new View.OnClickListener() {
-				@Override // android.view.View.OnClickListener
+				@Override
 				public void onClick(View v) {
 					if (!SitesOverlay.this.items.isEmpty() && v != null) {
-						v.setVisibility(8);
+						v.setVisibility(View.GONE);
 						getMapView().invalidate();
 					}
 					getMapView().invalidate();
