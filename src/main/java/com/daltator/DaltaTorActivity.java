@@ -108,7 +108,7 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
     private ListAdapter adapter;
     private Model model;
     //Bitmap
-    Bitmap b,b1,bitmap_all,bitmap_favourite,bitmap_favourite_r,bitmap_all_r,bitmap_img_info;
+    Bitmap bitmap_navigation,bitmap_refresh,bitmap_all,bitmap_favourite,bitmap_favourite_r,bitmap_all_r,bitmap_img_info;
     //listview_map
     ListView listview_map;
 	private GoogleMap mMap;
@@ -127,7 +127,6 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_wi_fi_finder2);
-		String TAG = "DaltaTorActivity";
 		
 		//*Getting Current Location Of Application
 		// The helper of an earlier instance is replaced here, so its listeners are removed first.
@@ -154,9 +153,9 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 		img_ChangeNavigation = (ImageView) findViewById(R.id.img_ChangeNavigation);
 		// Each bitmap field is recycled before it is reassigned, because the old one can no longer
 		// be reached to free it once the field is replaced.
-		recycle(b);
-		b = BitmapFactory.decodeResource(getResources(), R.drawable.img_map_navigation);
-		img_ChangeNavigation.setImageBitmap(b);
+		recycle(bitmap_navigation);
+		bitmap_navigation = BitmapFactory.decodeResource(getResources(), R.drawable.img_map_navigation);
+		img_ChangeNavigation.setImageBitmap(bitmap_navigation);
 		
 		//rl_navigation_view : 
 		rl_navigation_view = (RelativeLayout) findViewById(R.id.rl_navigation_view);
@@ -166,9 +165,9 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 		//img_Refresh :
 		img_Refresh = (ImageView) findViewById(R.id.img_Refresh);
 		img_Refresh.setOnClickListener(this);
-		recycle(b1);
-		b1 = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_enable);
-		img_Refresh.setImageBitmap(b1);
+		recycle(bitmap_refresh);
+		bitmap_refresh = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_enable);
+		img_Refresh.setImageBitmap(bitmap_refresh);
 		
 		
 		//img_Favourite :
@@ -266,8 +265,6 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
             timTemp.cancel();
             timTemp = null;	
             
-        }else{
-        	timTemp = null;
         }
 		tempTimer();
 
@@ -438,9 +435,9 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 		rl_bottom_navigation_right.setBackgroundResource(R.drawable.bg_bottom_navigation_right_enable);
 		rl_bottom_navigation_left.setBackgroundResource(R.drawable.bg_bottom_navigation_left_disable);
 		img_Refresh.setEnabled(true);
-		recycle(b1);
-		b1 = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_enable);
-		img_Refresh.setImageBitmap(b1);
+		recycle(bitmap_refresh);
+		bitmap_refresh = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_enable);
+		img_Refresh.setImageBitmap(bitmap_refresh);
 		
 		MakeWifiView();
 		l_listview_favourite.setVisibility(View.GONE);
@@ -478,9 +475,9 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 		rl_bottom_navigation_right.setBackgroundResource(R.drawable.bg_bottom_navigation_right_enable);
 		rl_bottom_navigation_left.setBackgroundResource(R.drawable.bg_bottom_navigation_left_disable);
 		img_Refresh.setEnabled(true);
-		recycle(b1);
-		b1 = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_enable);
-		img_Refresh.setImageBitmap(b1);
+		recycle(bitmap_refresh);
+		bitmap_refresh = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_enable);
+		img_Refresh.setImageBitmap(bitmap_refresh);
 		
 		MakeWifiView();
 		l_listview_favourite.setVisibility(View.GONE);
@@ -511,9 +508,9 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 		rl_bottom_navigation_right.setBackgroundResource(R.drawable.bg_bottom_navigation_right_disable);
 		rl_bottom_navigation_left.setBackgroundResource(R.drawable.bg_bottom_navigation_left_enable);
 		img_Refresh.setEnabled(false);
-		recycle(b1);
-		b1 = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_disable);
-		img_Refresh.setImageBitmap(b1);
+		recycle(bitmap_refresh);
+		bitmap_refresh = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_disable);
+		img_Refresh.setImageBitmap(bitmap_refresh);
 		
 		l_listview_map.setVisibility(View.GONE);
 		l_listview_all.setVisibility(View.GONE);
@@ -620,44 +617,44 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 				rl_bottom_navigation_right.setBackgroundResource(R.drawable.bg_bottom_navigation_right_disable);
 				rl_bottom_navigation_left.setBackgroundResource(R.drawable.bg_bottom_navigation_left_enable);
 				img_Refresh.setEnabled(false);
-				recycle(b1);
-				b1 = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_disable);
-				img_Refresh.setImageBitmap(b1);
+				recycle(bitmap_refresh);
+				bitmap_refresh = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_disable);
+				img_Refresh.setImageBitmap(bitmap_refresh);
 				
 				addMarkersToMap(arrayList_Favourite);
 			}else if(Mapview.equalsIgnoreCase("all")){
 				rl_bottom_navigation_right.setBackgroundResource(R.drawable.bg_bottom_navigation_right_enable);
 				rl_bottom_navigation_left.setBackgroundResource(R.drawable.bg_bottom_navigation_left_disable);
 				img_Refresh.setEnabled(true);
-				recycle(b1);
-				b1 = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_enable);
-				img_Refresh.setImageBitmap(b1);
+				recycle(bitmap_refresh);
+				bitmap_refresh = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_enable);
+				img_Refresh.setImageBitmap(bitmap_refresh);
 				
 				addMarkersToMap(arrayList_All);
 			}else{
 				rl_bottom_navigation_right.setBackgroundResource(R.drawable.bg_bottom_navigation_right_enable);
 				rl_bottom_navigation_left.setBackgroundResource(R.drawable.bg_bottom_navigation_left_disable);
 				img_Refresh.setEnabled(true);
-				recycle(b1);
-				b1 = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_enable);
-				img_Refresh.setImageBitmap(b1);
+				recycle(bitmap_refresh);
+				bitmap_refresh = BitmapFactory.decodeResource(getResources(), R.drawable.img_refresh_enable);
+				img_Refresh.setImageBitmap(bitmap_refresh);
 				addMarkersToMap(arrayList_NearByWifiHotspots);
 			}
 			mMap.setOnInfoWindowClickListener(this);
 			mMap.setOnMarkerDragListener(this);
 	}
-	    private void addMarkersToMap(ArrayList<Model> arryalist) {
+	    private void addMarkersToMap(ArrayList<Model> places) {
 	        
-		    for(int i=0;i<arryalist.size();i++){
-		    	if(arryalist.get(i).getLat().toString()!=null){
+		    for(int i=0;i<places.size();i++){
+		    	if(places.get(i).getLat().toString()!=null){
 
 		    	mMap.addMarker(new MarkerOptions()
-				.position(new LatLng(Double.valueOf(arryalist.get(i).getLat().toString()),Double.valueOf(arryalist.get(i).getLongn().toString())))
-		        .title(arryalist.get(i).getAddress()));
+				.position(new LatLng(Double.valueOf(places.get(i).getLat().toString()),Double.valueOf(places.get(i).getLongn().toString())))
+		        .title(places.get(i).getAddress()));
 		    	// The camera moves to the first item at zoom 13 on every pass. This replaces the
 		    	// zoom-10 view on the current location whenever the list is non-empty. An empty
 		    	// list adds no markers and leaves the camera where it was.
-		    	mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(arryalist.get(0).getLat().toString()),Double.valueOf(arryalist.get(0).getLongn().toString())), 13));
+		    	mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(Double.valueOf(places.get(0).getLat().toString()),Double.valueOf(places.get(0).getLongn().toString())), 13));
 		    
 		    	}
 		    }
@@ -753,8 +750,8 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		recycle(b);
-		recycle(b1);
+		recycle(bitmap_navigation);
+		recycle(bitmap_refresh);
 		recycle(bitmap_all);
 		recycle(bitmap_favourite);
 		recycle(bitmap_favourite_r);
@@ -782,9 +779,9 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 	 * mode.
 	 */
 	public void MakeWifiView(){
-		recycle(b);
-		b = BitmapFactory.decodeResource(getResources(), R.drawable.img_map_navigation);
-		img_ChangeNavigation.setImageBitmap(b);
+		recycle(bitmap_navigation);
+		bitmap_navigation = BitmapFactory.decodeResource(getResources(), R.drawable.img_map_navigation);
+		img_ChangeNavigation.setImageBitmap(bitmap_navigation);
 		SharedPreferences.Editor editor = myPrefs.edit();
 		editor.putString("WHICH_VIEW", "Wifi");
 		editor.commit();
@@ -795,9 +792,9 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 	 * Stores "Map" as WHICH_VIEW so the next launch opens the map directly.
 	 */
 	public void MakeMapView(){
-		recycle(b);
-		b = BitmapFactory.decodeResource(getResources(), R.drawable.img_wifi_navigation);
-		img_ChangeNavigation.setImageBitmap(b);
+		recycle(bitmap_navigation);
+		bitmap_navigation = BitmapFactory.decodeResource(getResources(), R.drawable.img_wifi_navigation);
+		img_ChangeNavigation.setImageBitmap(bitmap_navigation);
 		SharedPreferences.Editor editor = myPrefs.edit();
 		editor.putString("WHICH_VIEW", "Map");
 		editor.commit();
@@ -949,10 +946,7 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 								String cata = "";
 								model.setCatagory_First(array_catagory.getString(0));
 								for (int j = 0; j < array_catagory.length(); j++) {
-									if(cata.equals(""))
-										cata = (cata+array_catagory.getString(j))+",";
-									else
-										cata = (cata+array_catagory.getString(j))+",";
+									cata = (cata+array_catagory.getString(j))+",";
 								}
 								Log.i("TAG", "Catagory : "+cata);
 								model.setCatagory(cata.substring(0, cata.length()-1));
@@ -962,23 +956,23 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 								model.setCatagory("");
 							}
 
-							JSONObject jsonObject2 = jsn.getJSONObject("coordinate");
+							JSONObject coordinate = jsn.getJSONObject("coordinate");
 
-							model.setLat(jsonObject2.getString("latitude"));
-							model.setLongn(jsonObject2.getString("longitude"));
+							model.setLat(coordinate.getString("latitude"));
+							model.setLongn(coordinate.getString("longitude"));
 
 							// metres -> miles
-							double f3 = Double.parseDouble(explrObject.getString("distance"))/1000;
+							double km = Double.parseDouble(explrObject.getString("distance"))/1000;
 							// Kilometres divided by kilometres per mile gives miles: 2500 m gives
 							// 2.5 km, and 2.5 / 1.609344 is about 1.5534, which the format below
 							// turns into "1.55".
-							double ans = f3 / 1.6093440055847168;
+							double miles = km / 1.6093440055847168;
 							// US symbols keep '.' as the decimal separator, so Float.parseFloat
 							// can read the text on any device locale. "###.##" keeps at most two
 							// decimals and drops trailing zeros, so 1.50 becomes "1.5".
 							DecimalFormat df = new DecimalFormat("###.##", new DecimalFormatSymbols(Locale.US));
 							
-							model.setDistance(Float.parseFloat(df.format(ans)));
+							model.setDistance(Float.parseFloat(df.format(miles)));
 
 							arrayList_All.add(model);
 						}
@@ -1074,39 +1068,23 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 						do 
 						 {
 							 
-							float Distance = 0;
-							String Name,Address, Latitude, Longitude, Phone_Number, Rating_Image_Url,Review_Count, Image_Url, SnippetText, Mobile_Web_Url,Catagory,Catagory_First;
-							
 							model = new Model();
-							Name = cursorAttemt.getString(cursorAttemt.getColumnIndex("Name"));
-							model.setName(Name);
+							model.setName(cursorAttemt.getString(cursorAttemt.getColumnIndex("Name")));
 							// "Adress" is the column name as spelled in the All_Favourites table.
-							Address = cursorAttemt.getString(cursorAttemt.getColumnIndex("Adress"));
-							model.setAddress(Address);
-							Latitude = cursorAttemt.getString(cursorAttemt.getColumnIndex("Latitude"));
-							model.setLat(Latitude);
-							Longitude = cursorAttemt.getString(cursorAttemt.getColumnIndex("Longitude"));
-							model.setLongn(Longitude);
-							Phone_Number = cursorAttemt.getString(cursorAttemt.getColumnIndex("Phone_Number"));
-							model.setPhone(Phone_Number);
-							Rating_Image_Url = cursorAttemt.getString(cursorAttemt.getColumnIndex("Rating_Image_Url"));
-							model.setRatingimgurl(Rating_Image_Url);
-							Review_Count = cursorAttemt.getString(cursorAttemt.getColumnIndex("Review_Count"));
-							model.setReviewcount(Review_Count);
-							Image_Url = cursorAttemt.getString(cursorAttemt.getColumnIndex("Image_Url"));
-							model.setImgUrl(Image_Url);
+							model.setAddress(cursorAttemt.getString(cursorAttemt.getColumnIndex("Adress")));
+							model.setLat(cursorAttemt.getString(cursorAttemt.getColumnIndex("Latitude")));
+							model.setLongn(cursorAttemt.getString(cursorAttemt.getColumnIndex("Longitude")));
+							model.setPhone(cursorAttemt.getString(cursorAttemt.getColumnIndex("Phone_Number")));
+							model.setRatingimgurl(cursorAttemt.getString(cursorAttemt.getColumnIndex("Rating_Image_Url")));
+							model.setReviewcount(cursorAttemt.getString(cursorAttemt.getColumnIndex("Review_Count")));
+							model.setImgUrl(cursorAttemt.getString(cursorAttemt.getColumnIndex("Image_Url")));
 							// Distance is stored as text and must parse as a float. A non-numeric
 							// value ends the loop through the outer catch.
-							Distance = Float.parseFloat(cursorAttemt.getString(cursorAttemt.getColumnIndex("Distance")));
-							model.setDistance(Distance);
-							SnippetText = cursorAttemt.getString(cursorAttemt.getColumnIndex("SnippetText"));
-							model.setSnippetText(SnippetText);
-							Mobile_Web_Url = cursorAttemt.getString(cursorAttemt.getColumnIndex("Mobile_Web_Url"));
-							model.setMobileWebUrl(Mobile_Web_Url);
-							Catagory = cursorAttemt.getString(cursorAttemt.getColumnIndex("Catagory"));
-							model.setCatagory(Catagory);
-							Catagory_First = cursorAttemt.getString(cursorAttemt.getColumnIndex("Catagory_First"));
-							model.setCatagory_First(Catagory_First);
+							model.setDistance(Float.parseFloat(cursorAttemt.getString(cursorAttemt.getColumnIndex("Distance"))));
+							model.setSnippetText(cursorAttemt.getString(cursorAttemt.getColumnIndex("SnippetText")));
+							model.setMobileWebUrl(cursorAttemt.getString(cursorAttemt.getColumnIndex("Mobile_Web_Url")));
+							model.setCatagory(cursorAttemt.getString(cursorAttemt.getColumnIndex("Catagory")));
+							model.setCatagory_First(cursorAttemt.getString(cursorAttemt.getColumnIndex("Catagory_First")));
 							arrayList_Favourite.add(model);
 						}
 					 while(cursorAttemt.moveToNext());
@@ -1203,10 +1181,7 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 								String cata = "";
 								model.setCatagory_First(array_catagory.getString(0));
 								for (int j = 0; j < array_catagory.length(); j++) {
-									if(cata.equals(""))
-										cata = (cata+array_catagory.getString(j))+",";
-									else
-										cata = (cata+array_catagory.getString(j))+",";
+									cata = (cata+array_catagory.getString(j))+",";
 								}
 								Log.i("TAG", "Catagory : "+cata);
 								model.setCatagory(cata.substring(0, cata.length()-1));
@@ -1216,20 +1191,20 @@ public class DaltaTorActivity extends FragmentActivity implements View.OnClickLi
 								model.setCatagory("");
 							}
 
-							JSONObject jsonObject2 = jsn.getJSONObject("coordinate");
+							JSONObject coordinate = jsn.getJSONObject("coordinate");
 
-							model.setLat(jsonObject2.getString("latitude"));
-							model.setLongn(jsonObject2.getString("longitude"));
+							model.setLat(coordinate.getString("latitude"));
+							model.setLongn(coordinate.getString("longitude"));
 
 							// metres -> miles
-							double f3 = Double.parseDouble(explrObject.getString("distance"))/1000;
+							double km = Double.parseDouble(explrObject.getString("distance"))/1000;
 							// This is the same kilometre-to-mile conversion as the "All" search.
 							// For example, 800 m gives 0.8 km, which is about 0.497 miles and is
 							// stored as 0.5.
-							double ans = f3 / 1.6093440055847168;
+							double miles = km / 1.6093440055847168;
 							DecimalFormat df = new DecimalFormat("###.##", new DecimalFormatSymbols(Locale.US));
 							
-							model.setDistance(Float.parseFloat(df.format(ans)));
+							model.setDistance(Float.parseFloat(df.format(miles)));
 							arrayList_NearByWifiHotspots.add(model);
 						}
 						
