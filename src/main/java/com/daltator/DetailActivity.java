@@ -316,8 +316,8 @@ public class DetailActivity extends Activity implements OnClickListener {
 		Spanned spannable = Html.fromHtml(arrayList.get(pos).getSnippetText());
 		textDesc.setText(spannable);
 		textDesc.setMovementMethod(new ScrollingMovementMethod());
-		Button image = (Button) dialog.findViewById(R.id.dialog_img_close);
-		image.setOnClickListener(new OnClickListener() {
+		Button close = (Button) dialog.findViewById(R.id.dialog_img_close);
+		close.setOnClickListener(new OnClickListener() {
 
 			@Override
 			public void onClick(View arg0) {

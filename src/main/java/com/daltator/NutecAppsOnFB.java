@@ -47,8 +47,6 @@ public class NutecAppsOnFB extends Activity implements View.OnClickListener {
 
 	ProgressDialog pd;
 
-	NutecAppsOnFB fb = this;
-
 	@Override
 	@SuppressLint("SetJavaScriptEnabled")
 	protected void onResume() {
@@ -77,10 +75,10 @@ public class NutecAppsOnFB extends Activity implements View.OnClickListener {
 		wv.setWebChromeClient(new WebChromeClient() {
 			@Override
 			public void onProgressChanged(WebView view, int progress) {
-				fb.setTitle("Loading...");
+				setTitle("Loading...");
 				// WebView progress runs 0 to 100 while the window progress scale runs 0 to 10000,
 				// so 100 maps to full.
-				fb.setProgress(progress * 100);
+				setProgress(progress * 100);
 				// The dialog closes only when the page reports 100.
 				if (progress == 100 && pd != null && pd.isShowing()) {
 					pd.dismiss();

@@ -106,13 +106,13 @@ public class GetCurrentLocation {
 
 	public Location getMyLastKnownLocation() {
 		Log.i("@@@@@@@@@ getMyLastKnownLocation", "getMyLastKnownLocation");
-		Location locNetwrok = locationManager
+		Location locNetwork = locationManager
 				.getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
 		Location locGPS = locationManager
 				.getLastKnownLocation(LocationManager.GPS_PROVIDER);
 		// The network fix is preferred over GPS regardless of which is newer.
-		if (locNetwrok != null) {
-			return locNetwrok;
+		if (locNetwork != null) {
+			return locNetwork;
 		} else if (locGPS != null) {
 			return locGPS;
 		} else {
