@@ -27,7 +27,7 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5, 7 to 11 and 13: a place's details and what its screen starts. */
+/** A place's details and what its screen starts, and the Favourites tab. */
 public class DetailTest extends AppTestSupport {
 
 	static DetailActivity openPlace(int pos) {

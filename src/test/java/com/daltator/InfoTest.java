@@ -13,7 +13,7 @@ import android.webkit.WebView;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 14 and 15: the info screen and the web page screen. */
+/** The info screen and the web page screen. */
 public class InfoTest extends AppTestSupport {
 
 	@Test

@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 4 and 16: the list / map toggle and the multi-place maps. */
+/** The list / map toggle and the multi-place maps. */
 public class MapTest extends AppTestSupport {
 	static final List<String> FALLBACK_MARKERS = asList("Ahmedabad, Gujarat 380009 (23.065,72.556)",
 			"Ahmedabad, Gujarat 380013 (23.048,72.539)", "Ahmedabad, Gujarat 380001 (23.041,72.563)",

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import yelp.YelpServer;
 
-/** Jobs 1, 2, 3, 6 and 12: the searches, through the Yelp stand-in. */
+/** The searches, through the Yelp stand-in. */
 public class SearchTest extends AppTestSupport {
 	static final List<String> AROUND_FALLBACK = asList(
 			"Riverside Coffee House | Ahmedabad, Gujarat 380009 | 0.28 mi | coffee_big",

@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Jobs 17 to 19: location upkeep, the category plist and the ad banners. */
+/** Location upkeep, the category plist and the ad banners. */
 public class UpkeepTest extends AppTestSupport {
 
 	static void await(BooleanSupplier condition) throws InterruptedException {
